@@ -1,4 +1,4 @@
-# Run by Maven before compiling: puts the AARs' classes on the class path and links all resources with aapt.
+# Puts the AARs' classes on the class path and links all resources with aapt.
 set -e
 t=target
 mkdir -p $t/aar $t/classes/com/android/tools $t/generated-sources/r

@@ -10,8 +10,10 @@ import com.google.gson.Gson;
 import java.io.FileReader;
 
 public class DatabaseReference {
-    public void addValueEventListener(ValueEventListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        handler.postDelayed(() -> {
             Object tree;
             try (FileReader reader = new FileReader(System.getProperty("firebase.database", "stubs/database.json"))) {
                 tree = new Gson().getAdapter(Object.class).fromJson(reader);
@@ -20,6 +22,11 @@ public class DatabaseReference {
                 return;
             }
             listener.onDataChange(new DataSnapshot(null, tree));
-        });
+        }, listener, 0);
+        return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        handler.removeCallbacksAndMessages(listener);
     }
 }

@@ -55,6 +55,9 @@ public class JobsTest {
         tabs.getTabAt(1).select();
         StartApp.settle();
         assertNull(header.getDrawable());
+        MainActivity closed = Robolectric.buildActivity(MainActivity.class).create().destroy().get();
+        StartApp.settle();
+        assertEquals(View.VISIBLE, closed.findViewById(R.id.swipeRefreshLayout).getVisibility());
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.lanbelio.nepalilifehacks.R;
 
-/** Tells what the app is. */
 public class AboutUs extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -59,6 +59,7 @@ public class MainActivity extends AppCompatActivity implements FabShowHide {
     HashMap<String, ArrayList<LifeHacks>> hashMap;
     FirebaseDatabase database;
     DatabaseReference ref;
+    ValueEventListener listener;
     ArrayList<LifeHacks> lifeHacksList;
     ArrayList<Others> othersList;
     private int[] mColorArray;
@@ -74,7 +75,7 @@ public class MainActivity extends AppCompatActivity implements FabShowHide {
                 android.R.color.holo_green_light};
         // The listener fires once with the current data and again on every later change under the
         // root, so the maps and the adapter are rebuilt each time.
-        ref.addValueEventListener(new ValueEventListener() {
+        listener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Timber.d("onDataChange: " + dataSnapshot.getValue());
@@ -145,6 +146,12 @@ public class MainActivity extends AppCompatActivity implements FabShowHide {
                 .build();
         adView.loadAd(adRequest);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        ref.removeEventListener(listener);
+        super.onDestroy();
     }
 
     @Override

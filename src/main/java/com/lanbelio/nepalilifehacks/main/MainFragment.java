@@ -12,7 +12,6 @@ import com.lanbelio.nepalilifehacks.utils.LifeHacks;
 
 import java.util.ArrayList;
 
-/** A tab's page: lists its hacks and opens the tapped one. */
 public class MainFragment extends ListFragment implements AbsListView.OnScrollListener {
     ArrayList<LifeHacks> hacks;
     private int lastFirstVisible;

@@ -6,7 +6,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-/** Loads an interstitial ad and shows it as soon as it has loaded. */
 public class FullScreenAd {
     private final InterstitialAd interstitialAd;
 

@@ -3,7 +3,6 @@ package com.lanbelio.nepalilifehacks.utils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** One hack, filed in the database under "hack"/<category>. */
 public class LifeHacks implements Parcelable {
     String desc;
 

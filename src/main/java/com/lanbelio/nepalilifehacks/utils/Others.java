@@ -3,7 +3,6 @@ package com.lanbelio.nepalilifehacks.utils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** One "others" entry: a tab's name, header image and the key of its hack category. */
 public class Others implements Parcelable {
     String key, name, img;
 
