@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity implements FabShowHide {
     @BindView(R.id.viewpager)
     ViewPager viewPager;
     @BindView(R.id.swipeRefreshLayout)
-    ProgressBar mSwipeRefreshLayout;
+    ProgressBar progressBar;
 
     HashMap<String, ArrayList<LifeHacks>> hashMap;
     FirebaseDatabase database;
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements FabShowHide {
                     // Any exception during view setup is only printed, so the views stay in
                     // whatever state they had reached.
                     try {
-                        mSwipeRefreshLayout.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
                         viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
                         viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), hashMap, othersList));
                         coordinatorTabLayout.setTitle("")
