@@ -30,10 +30,9 @@ public class DetailActivity extends Activity {
         setContentView(R.layout.detail_activity);
         // Must follow setContentView, since binding looks up the views in the inflated layout.
         ButterKnife.bind(this);
-        LifeHacks lifeHacks;
         // The extra keys "life-hack" and "image" must match the keys the launching screen put into
         // the intent.
-        lifeHacks = getIntent().getParcelableExtra("life-hack");
+        LifeHacks lifeHacks = getIntent().getParcelableExtra("life-hack");
         String image=getIntent().getStringExtra("image");
         tvDesc.setText(lifeHacks.getDesc());
         Picasso.with(this).load(image).into(imageView);
